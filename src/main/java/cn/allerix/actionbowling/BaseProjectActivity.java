@@ -541,7 +541,7 @@ public class BaseProjectActivity extends GLES2Activity
 	private IAPListener mListener;
 	
 	private static final String[] LEASE_PAYCODE = {
-			"YOUR_PAYCODE_01", "YOUR_PAYCODE_02", "YOUR_PAYCODE_03", "YOUR_PAYCODE_04"
+			"YOUR_PAYCODE_01", "YOUR_PAYCODE_02", "YOUR_PAYCODE_03", "YOUR_PAYCODE_04", "YOUR_PAYCODE_05"
 	};
 	private static final String APPID = "YOUR_MM_APP_ID";
 	private static final String APPKEY = "YOUR_MM_APP_KEY";
