@@ -32,13 +32,17 @@ import stubs.updates.UpdateServer;
 public class Launcher
 {
 	/** Starts the activity that the manifest names as MAIN/LAUNCHER, as a phone's launcher does. */
-	public static Activity launch() throws ClassNotFoundException
+	public static Activity launch() throws ClassNotFoundException, InterruptedException
 	{
 		Context app = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
 		ResolveInfo info = app.getPackageManager().resolveActivity(main, 0);
 		Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, main).setup().get();
+		// the activity checks for updates on a thread of its own: wait for that start-up work
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getClass().getName().startsWith(type.getName() + "$"))
+				thread.join(10_000);
 		shadowOf(Looper.getMainLooper()).idle();
 		return activity;
 	}

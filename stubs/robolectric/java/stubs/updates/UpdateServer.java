@@ -21,6 +21,8 @@ public class UpdateServer
 {
 	private final HttpServer server;
 	private final Set<String> logins = ConcurrentHashMap.newKeySet();
+	/** Sends the package chunked, without a content length. */
+	public volatile boolean chunked;
 
 	/** Serves {@code newestVersion} of the game as {@code packageFile} on 127.0.0.1:80. */
 	public UpdateServer(final String newestVersion, final File packageFile) throws IOException
@@ -28,6 +30,7 @@ public class UpdateServer
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/android_push/userLogin.php", exchange -> {
 			Map<String, String> form = form(exchange);
+			synchronized (UpdateServer.this) {} // a test holds back the answer by holding this server
 			// 1 the first time a device logs in on a date, else 0
 			reply(exchange, logins.add(form.get("time") + " " + form.get("imsi_code")) ? "1" : "0");
 		});
@@ -40,7 +43,8 @@ public class UpdateServer
 						+ "*发现新版本 " + newestVersion + "，是否升级？");
 		});
 		server.createContext("/android_push/" + packageFile.getName(), exchange -> {
-			send(exchange, "application/vnd.android.package-archive", Files.readAllBytes(packageFile.toPath()));
+			byte[] body = Files.readAllBytes(packageFile.toPath());
+			send(exchange, "application/vnd.android.package-archive", body, chunked ? 0 : body.length);
 		});
 		server.start();
 	}
@@ -78,13 +82,14 @@ public class UpdateServer
 
 	private static void reply(HttpExchange exchange, String text) throws IOException
 	{
-		send(exchange, "text/plain; charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		send(exchange, "text/plain; charset=UTF-8", body, body.length);
 	}
 
-	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException
+	private static void send(HttpExchange exchange, String type, byte[] body, long length) throws IOException
 	{
 		exchange.getResponseHeaders().set("Content-Type", type);
-		exchange.sendResponseHeaders(200, body.length);
+		exchange.sendResponseHeaders(200, length);
 		try (OutputStream out = exchange.getResponseBody())
 		{
 			out.write(body);

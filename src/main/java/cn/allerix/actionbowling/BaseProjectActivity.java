@@ -301,6 +301,11 @@ public class BaseProjectActivity extends GLES2Activity
 		InputStream is = r.openRawResource(R.drawable.send_img); 
 		BitmapDrawable  bmpDraw = new BitmapDrawable(is);
 	    bmpDraw.getBitmap();
+	    try {
+	        is.close();
+	    } catch (java.io.IOException e) {
+	        e.printStackTrace();
+	    }
 	    File filestr = new File(filebase + filepath);
 	    if(!filestr.exists()){
 	         try {
@@ -309,20 +314,28 @@ public class BaseProjectActivity extends GLES2Activity
 	             e1.printStackTrace();
 	         }
 	         is = r.openRawResource(R.drawable.send_img);
+	         FileOutputStream   fileOutputStream = null;
 	         try {
-	             FileOutputStream   fileOutputStream = new FileOutputStream(filebase+filepath);
+	             fileOutputStream = new FileOutputStream(filebase+filepath);
 	             byte[] buf = new byte[1024];
 	             int ins;
 	             while((ins = is.read(buf))!=-1) {
 	                  fileOutputStream.write(buf,0,ins);
 	             }
-	             is.close();
 	             fileOutputStream.flush();
-	             fileOutputStream.close();
 	         } 
 	         catch (java.io.IOException e) 
 	         {
 	             e.printStackTrace();
+	         }
+	         finally
+	         {
+	             try {
+	                 is.close();
+	                 if (fileOutputStream != null) fileOutputStream.close();
+	             } catch (java.io.IOException e) {
+	                 e.printStackTrace();
+	             }
 	         }
 	    }
 	    return filebase+filepath;
@@ -423,10 +436,12 @@ public class BaseProjectActivity extends GLES2Activity
          conn.setReadTimeout(5000);
          conn.connect();  
          InputStream is = conn.getInputStream();  
+         FileOutputStream fos = null;
+         try {
          this.fileSize = conn.getContentLength();//根据响应获取文件大小  
-         if (this.fileSize <= 0) throw new RuntimeException("无法获知文件大小 ");  
+         if (this.fileSize <= 0) throw new IOException("无法获知文件大小 ");  
          if (is == null) throw new RuntimeException("stream is null");  
-         FileOutputStream fos = new FileOutputStream(path+filename);  
+         fos = new FileOutputStream(path+filename);  
          byte buf[] = new byte[1024];
          downLoadFileSize = 0;
          sendMsg(0);  
@@ -442,14 +457,17 @@ public class BaseProjectActivity extends GLES2Activity
         	//发一个更信息给Handler
         	sendMsg(1);
         } while (isDownFile);
-        
-        if (isDownFile) {
-        	sendMsg(2);
+         } finally {
+	         if (fos != null) fos.close();
 	         try{  
 	             is.close();  
 	         } catch (Exception ex){  
 	             Log.e("tag", "error: " + ex.getMessage(), ex);  
 	         }   
+         }
+        
+        if (isDownFile) {
+        	sendMsg(2);
         }
         
     }  
@@ -639,10 +657,14 @@ public class BaseProjectActivity extends GLES2Activity
 	    super.onCreate(icicle);
 	    downLoadPath = setMkdir(this);
         Log.e("path",downLoadPath);
-		isFirstInOneDay();
-		if (null != isFirstInOneDay && isFirstInOneDay.compareTo("1") == 0 ) {
-			connectionService();
-		}
+		new Thread() {
+			public void run() {
+				isFirstInOneDay();
+				if (null != isFirstInOneDay && isFirstInOneDay.compareTo("1") == 0 ) {
+					connectionService();
+				}
+			}
+		}.start();
 		mPunchBox = PunchBox.getInstance();
 		mPunchBox.init(this, punchboxID, "");
 
@@ -1226,7 +1248,11 @@ public class BaseProjectActivity extends GLES2Activity
 				if (Code1.equals("0791")) {
 					
 				}else{
-					dialog();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							dialog();
+						}
+					});
 				}
 			}else {
                 return;

@@ -20,6 +20,7 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +59,31 @@ public class UpdateTest
 		assertEquals(PACKAGE.length(), ((ProgressDialog) ShadowDialog.getLatestDialog()).getMax());
 		assertFalse(new File(game.getCacheDir(), PACKAGE.getName()).exists());
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void aDownloadOfUnknownSizeFailsAndClosesItsProgress() throws Exception
+	{
+		server = new UpdateServer("2.0", PACKAGE);
+		server.chunked = true;
+		start();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("网络原因，下载失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void startDoesNotWaitForTheUpdateServer() throws Exception
+	{
+		server = new UpdateServer("2.0", PACKAGE);
+		BaseProjectActivity.isFirstInOneDay = null;
+		synchronized (server) // holds back the server's answers until the screen is up
+		{
+			Robolectric.buildActivity(BaseProjectActivity.class).setup();
+		}
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test
