@@ -1,6 +1,7 @@
 // Plays the phone's launcher under Robolectric (the game's host here): starts the update
-// server stand-in, starts the MAIN/LAUNCHER activity the package manager names, runs the main
-// looper and prints what the screen then holds and what the game engine stand-in received.
+// server stand-in, starts the MAIN/LAUNCHER activity the package manager names, waits for its
+// start-up thread, runs the main looper and prints what the screen then holds and what the game
+// engine stand-in received.
 // Not part of the test run; the README says how to start it.
 package stubs;
 

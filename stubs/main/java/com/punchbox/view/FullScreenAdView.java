@@ -12,8 +12,6 @@ import com.punchbox.listener.AdListener;
 public class FullScreenAdView extends View
 {
 	private AdListener listener;
-	private boolean reload;
-	private int orientation;
 
 	public FullScreenAdView(Context context, AttributeSet attrs)
 	{
@@ -37,10 +35,9 @@ public class FullScreenAdView extends View
 		this.listener = listener;
 	}
 
+	// no ad server: the placeholder never changes, so there is nothing to reload
 	public void setReloadMode(boolean reload, int orientation)
 	{
-		this.reload = reload;
-		this.orientation = orientation;
 	}
 
 	public void show()
