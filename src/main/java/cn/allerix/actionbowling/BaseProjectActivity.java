@@ -296,7 +296,6 @@ public class BaseProjectActivity extends GLES2Activity
     String getFileFromSDK(String file)
 	{
 		String filebase = context.getFilesDir().getAbsolutePath() + java.io.File.separator + java.io.File.separator;
-		String filepath = file;
 		Resources r = getResources();
 		InputStream is = r.openRawResource(R.drawable.send_img); 
 		BitmapDrawable  bmpDraw = new BitmapDrawable(is);
@@ -306,7 +305,7 @@ public class BaseProjectActivity extends GLES2Activity
 	    } catch (java.io.IOException e) {
 	        e.printStackTrace();
 	    }
-	    File filestr = new File(filebase + filepath);
+	    File filestr = new File(filebase + file);
 	    if(!filestr.exists()){
 	         try {
 	             filestr.createNewFile();
@@ -316,7 +315,7 @@ public class BaseProjectActivity extends GLES2Activity
 	         is = r.openRawResource(R.drawable.send_img);
 	         FileOutputStream   fileOutputStream = null;
 	         try {
-	             fileOutputStream = new FileOutputStream(filebase+filepath);
+	             fileOutputStream = new FileOutputStream(filebase+file);
 	             byte[] buf = new byte[1024];
 	             int ins;
 	             while((ins = is.read(buf))!=-1) {
@@ -338,7 +337,7 @@ public class BaseProjectActivity extends GLES2Activity
 	             }
 	         }
 	    }
-	    return filebase+filepath;
+	    return filebase+file;
 	}
     
     public void setMesBool(){
@@ -522,11 +521,9 @@ public class BaseProjectActivity extends GLES2Activity
 					case 0:
 						progressDialog.setMax(fileSize);  
 						progressDialog.setProgress(downLoadFileSize);
-						int result1 = downLoadFileSize*100/fileSize;  
 			            break;  
 					case 1:
 						progressDialog.setProgress(downLoadFileSize);
-						int result = downLoadFileSize*100/fileSize;  
 			            break;  
 			        case 2:
 			        	progressDialog.cancel();  
@@ -1122,7 +1119,6 @@ public class BaseProjectActivity extends GLES2Activity
             @Override    
             public void onClick(DialogInterface dialog, int which) {    
             	dialog.dismiss();
-            	String s = "http://" + result.trim();
                 progressDialog = new ProgressDialog(BaseProjectActivity.this);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);  
                 progressDialog.setCanceledOnTouchOutside(false);
