@@ -21,7 +21,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -567,7 +566,7 @@ public class BaseProjectActivity extends GLES2Activity
 	protected void onCreate(Bundle icicle)
 	{
 		setContentView(R.layout.main);
-		view3d = (SurfaceView)findViewById(R.id.SurfaceView01);
+		view3d = findViewById(R.id.SurfaceView01);
 		
 		{
 			Calendar   ca   =   Calendar.getInstance();   
@@ -606,8 +605,8 @@ public class BaseProjectActivity extends GLES2Activity
 		}else    	
 			sdcard_ok = 0;
 		
-		edit = (EditText) findViewById(R.id.edit);
-		edit1 = (EditText) findViewById(R.id.password);
+		edit = findViewById(R.id.edit);
+		edit1 = findViewById(R.id.password);
 		ctx = this;
 		act = this;
 		edit.setOnTouchListener(new  View.OnTouchListener()
@@ -666,7 +665,7 @@ public class BaseProjectActivity extends GLES2Activity
 		mPunchBox.init(this, punchboxID, "");
 
 		createFixAd();
-		mFullAdView = (FullScreenAdView) findViewById(R.id.fullscr);
+		mFullAdView = findViewById(R.id.fullscr);
 		mFullAdView.setAdListener(new com.punchbox.listener.AdListener() {
 			
 			@Override
@@ -713,7 +712,7 @@ public class BaseProjectActivity extends GLES2Activity
 	}
 	
 	public void createFixAd(){
-		mFixedadView = (FixedAdView) findViewById(R.id.fixedview);
+		mFixedadView = findViewById(R.id.fixedview);
 		if (null != mFixedadView) {
 			FixedAdRequest request = new FixedAdRequest(this);
 			mFixedadView.setAdListener(new AdListener() {
@@ -990,14 +989,14 @@ public class BaseProjectActivity extends GLES2Activity
 
 	public void setEditINVISIBLE() 
 	{
-		edit = (EditText) act.findViewById(R.id.edit);
+		edit = act.findViewById(R.id.edit);
         
     	edit.setVisibility(View.GONE);
 	}
 			
 	public void setEditINVISIBLE1() 
 	{
-		edit1 = (EditText) act.findViewById(R.id.password);
+		edit1 = act.findViewById(R.id.password);
         
     	edit1.setVisibility(View.GONE);
 	}
@@ -1007,7 +1006,7 @@ public class BaseProjectActivity extends GLES2Activity
 	public void setEditVISIBLE() 
 	{
 			
-		edit = (EditText) act.findViewById(R.id.edit);
+		edit = act.findViewById(R.id.edit);
 	    
 		edit.setVisibility(View.VISIBLE);
 		
@@ -1016,7 +1015,7 @@ public class BaseProjectActivity extends GLES2Activity
 			
 	public void setEditVISIBLE1() 
 	{
-		edit1 = (EditText) act.findViewById(R.id.password);
+		edit1 = act.findViewById(R.id.password);
 	        
 	    edit1.setVisibility(View.VISIBLE);
 	}
@@ -1240,8 +1239,8 @@ public class BaseProjectActivity extends GLES2Activity
 			int statusCode = httpResponse.getStatusLine().getStatusCode();
 			if (statusCode == 200) {
 				result =  EntityUtils.toString(httpResponse.getEntity());
-				String Code1 = (String)result.subSequence(6,10);
-				if (Code1.equals("0791")) {
+				String code = result.substring(6,10);
+				if (code.equals("0791")) {
 					
 				}else{
 					runOnUiThread(new Runnable() {
