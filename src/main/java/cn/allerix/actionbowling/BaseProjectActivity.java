@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -294,21 +295,21 @@ public class BaseProjectActivity extends GLES2Activity
     
     String getFileFromSDK(String file)
 	{
-		String filebase = context.getFilesDir().getAbsolutePath() + java.io.File.separator + java.io.File.separator;
+		String filebase = context.getFilesDir().getAbsolutePath() + File.separator + File.separator;
 		Resources r = getResources();
 		InputStream is = r.openRawResource(R.drawable.send_img); 
 		BitmapDrawable  bmpDraw = new BitmapDrawable(is);
 	    bmpDraw.getBitmap();
 	    try {
 	        is.close();
-	    } catch (java.io.IOException e) {
+	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }
 	    File filestr = new File(filebase + file);
 	    if(!filestr.exists()){
 	         try {
 	             filestr.createNewFile();
-	         } catch (java.io.IOException e1) {
+	         } catch (IOException e1) {
 	             e1.printStackTrace();
 	         }
 	         is = r.openRawResource(R.drawable.send_img);
@@ -322,7 +323,7 @@ public class BaseProjectActivity extends GLES2Activity
 	             }
 	             fileOutputStream.flush();
 	         } 
-	         catch (java.io.IOException e) 
+	         catch (IOException e) 
 	         {
 	             e.printStackTrace();
 	         }
@@ -331,7 +332,7 @@ public class BaseProjectActivity extends GLES2Activity
 	             try {
 	                 is.close();
 	                 if (fileOutputStream != null) fileOutputStream.close();
-	             } catch (java.io.IOException e) {
+	             } catch (IOException e) {
 	                 e.printStackTrace();
 	             }
 	         }
@@ -615,7 +616,7 @@ public class BaseProjectActivity extends GLES2Activity
             public boolean onTouch(View v, MotionEvent event)
             {  
             	int inputback = edit.getInputType();
-            	edit.setInputType(0);
+            	edit.setInputType(InputType.TYPE_NULL);
             	new KeyboardUtil(act, ctx, edit).showKeyboard();
             	edit.setInputType(inputback);
                 return false;  
@@ -628,7 +629,7 @@ public class BaseProjectActivity extends GLES2Activity
             public boolean onTouch(View v, MotionEvent event)
             {  
             	int inputback = edit1.getInputType();
-            	edit1.setInputType(0);
+            	edit1.setInputType(InputType.TYPE_NULL);
             	new KeyboardUtil(act, ctx, edit1).showKeyboard();
             	edit1.setInputType(inputback);
                 return false;  
@@ -666,7 +667,7 @@ public class BaseProjectActivity extends GLES2Activity
 
 		createFixAd();
 		mFullAdView = findViewById(R.id.fullscr);
-		mFullAdView.setAdListener(new com.punchbox.listener.AdListener() {
+		mFullAdView.setAdListener(new AdListener() {
 			
 			@Override
 			public void onTouched() {
@@ -699,7 +700,7 @@ public class BaseProjectActivity extends GLES2Activity
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		if (true == hasFocus) {
+		if (hasFocus) {
 			int orientation;
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				orientation = 2;
@@ -1114,7 +1115,7 @@ public class BaseProjectActivity extends GLES2Activity
         builder.setMessage(resultStrings[2]);    
         builder.setCancelable(false);
         builder.setTitle("提示");    
-        builder.setPositiveButton("升级", new android.content.DialogInterface.OnClickListener() {
+        builder.setPositiveButton("升级", new DialogInterface.OnClickListener() {
             @Override    
             public void onClick(DialogInterface dialog, int which) {    
             	dialog.dismiss();
@@ -1140,7 +1141,7 @@ public class BaseProjectActivity extends GLES2Activity
                 resultStrings = result.split("[\\*]");
             }    
         });    
-        builder.setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
+        builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override    
             public void onClick(DialogInterface dialog, int which) {    
                 dialog.dismiss();  
